@@ -1,0 +1,268 @@
+package com.bralazo.diwali.photo.frame.deepavali.greetings;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+
+import imageloader.ImageLoader;
+
+/**
+ * Grid adapter for remote images; tapping one downloads it into the app's Downloads folder and
+ * then opens an editor screen on the saved copy.
+ */
+public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHolder> {
+    public static int check_ad_counter = 0;
+    String image_name;
+    String image_path;
+    ProgressDialog progressDialog;
+    private Context context;
+    private ArrayList<Data_Model> listdata;
+    String root_dir;
+
+    public Dynamic_Adaper(Context context, ArrayList<Data_Model> listdata) {
+        this.listdata = listdata;
+        this.context = context;
+        // API 29 and up use the app-specific external dir, so no shared-storage access is needed;
+        // older versions build the same path by hand under external storage.
+        if (Build.VERSION.SDK_INT >= 29) {
+            this.root_dir = context.getExternalFilesDir(null).toString();
+        } else {
+            this.root_dir = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + context.getPackageName();
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.imageView = view.findViewById(R.id.imageView);
+        }
+    }
+
+    private class EditDownload extends AsyncTask<String, Void, Bitmap> {
+        private EditDownload() {
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            Dynamic_Adaper adapter = Dynamic_Adaper.this;
+            adapter.progressDialog = new ProgressDialog(Dynamic_Adaper.this.context);
+            Dynamic_Adaper.this.progressDialog.setTitle("Downloading...");
+            Dynamic_Adaper.this.progressDialog.setMessage("Please Wait...");
+            Dynamic_Adaper.this.progressDialog.show();
+        }
+
+        @Override
+        protected Bitmap doInBackground(String... params) {
+            try {
+                // Offline, nothing is saved but onPostExecute still runs and opens the editor.
+                if (Utils.isConnectingToInternet(Dynamic_Adaper.this.context)) {
+                    Dynamic_Adaper.this.downloadFile(Dynamic_Adaper.this.image_path);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            ((DynamicActivity) Dynamic_Adaper.this.context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // onPostExecute already runs on the main thread; the guard avoids dismissing a
+                    // dialog that is no longer shown.
+                    if (Dynamic_Adaper.this.progressDialog.isShowing()) {
+                        Dynamic_Adaper.this.progressDialog.dismiss();
+                    }
+                    // Above API 29 the editor is MainActivity_11; both screens get the same extras
+                    // pointing at the "Downloads" category.
+                    if (Build.VERSION.SDK_INT > 29) {
+                        Intent intent = new Intent(Dynamic_Adaper.this.context, MainActivity_11.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("pos", 0);
+                        bundle.putString("image_name", Dynamic_Adaper.this.image_name);
+                        bundle.putString("category", "Downloads");
+                        bundle.putBoolean("isFrames", false);
+                        intent.putExtras(bundle);
+                        Dynamic_Adaper.this.context.startActivity(intent);
+                        return;
+                    }
+                    Intent legacyIntent = new Intent(Dynamic_Adaper.this.context, MainActivity.class);
+                    Bundle legacyBundle = new Bundle();
+                    legacyBundle.putInt("pos", 0);
+                    legacyBundle.putString("image_name", Dynamic_Adaper.this.image_name);
+                    legacyBundle.putString("category", "Downloads");
+                    legacyBundle.putBoolean("isFrames", false);
+                    legacyIntent.putExtras(legacyBundle);
+                    Dynamic_Adaper.this.context.startActivity(legacyIntent);
+                }
+            });
+        }
+    }
+
+    // Saves the image at the given URL into the Downloads folder unless it is already there.
+    public void downloadFile(String str) {
+        // Every failure below is logged and swallowed, so callers get no signal; a bad URL leaves
+        // url null and the next step throws instead.
+        OutputStream outputStream = null;
+        URL url;
+        try {
+            url = new URL(str);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            url = null;
+        }
+        InputStream inputStream;
+        try {
+            inputStream = url.openStream();
+        } catch (IOException e) {
+            e.printStackTrace();
+            inputStream = null;
+        }
+        try {
+            File file = new File(this.root_dir + "/Downloads");
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            try {
+                // The folder already exists after mkdirs, so mkdir normally returns false here;
+                // this only logs and does not affect the download.
+                if (file.mkdir()) {
+                    System.out.println("Directory created");
+                } else {
+                    System.out.println("Directory is not created");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String downloadDir = this.root_dir + "/Downloads";
+            File targetFile = new File(downloadDir + "/" + this.image_name);
+            // The file name comes from list data, so the target is refused unless it stays inside
+            // Downloads; on refusal nothing is written but the input stream is still closed by the
+            // outer finally.
+            if (!isInsideDirectory(new File(downloadDir), targetFile)) {
+                return;
+            }
+            // An existing file is never overwritten, so a second tap on the same image reuses the
+            // earlier copy.
+            if (!targetFile.exists()) {
+                try {
+                    outputStream = new FileOutputStream(downloadDir + "/" + this.image_name);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    byte[] buffer = new byte[1024];
+                    try {
+                        while (true) {
+                            // Copies in 1024-byte chunks until read returns -1 at end of stream; a
+                            // write failure is logged and the loop keeps reading.
+                            int read = inputStream.read(buffer, 0, 1024);
+                            if (read < 0) {
+                                break;
+                            }
+                            try {
+                                outputStream.write(buffer, 0, read);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Canonical paths resolve ".." and symlinks, so an image name such as "../x" that escapes the
+     * Downloads folder fails the prefix check; the appended separator stops a sibling like
+     * "Downloads2" from matching.
+     */
+    private static boolean isInsideDirectory(File dir, File file) {
+        try {
+            String base = dir.getCanonicalPath() + File.separator;
+            return file.getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
+        ImageLoader.with(this.context).load(this.listdata.get(i).getImage_URL()).into(viewHolder.imageView);
+        viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Dynamic_Adaper adapter = Dynamic_Adaper.this;
+                // Name and URL are stored on the adapter rather than passed to the task, so a
+                // later tap before the download ends replaces what that task reads.
+                adapter.image_name = ((Data_Model) adapter.listdata.get(i)).getImage_Name();
+                Dynamic_Adaper outer = Dynamic_Adaper.this;
+                outer.image_path = ((Data_Model) outer.listdata.get(i)).getImage_URL();
+                // Without the write permission, the request is made and this tap does nothing
+                // more; the user has to tap again after granting it.
+                if (ContextCompat.checkSelfPermission(Dynamic_Adaper.this.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions((DynamicActivity) Dynamic_Adaper.this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                    return;
+                }
+                Dynamic_Adaper self = Dynamic_Adaper.this;
+                new EditDownload().execute(new String[0]);
+            }
+        });
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_new, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.listdata.size();
+    }
+}
