@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.b_2;
-import androidx.core.content.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdError;
@@ -34,7 +34,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-public class Adapter_NativeADS_Chris extends RecyclerView.h_2<RecyclerView.d0_2> {
+public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     String root_dir;
 
@@ -73,17 +73,17 @@ public class Adapter_NativeADS_Chris extends RecyclerView.h_2<RecyclerView.d0_2>
             new EditDownload().execute();
         }
         else {
-            if (a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // When permission is missing only the request is sent; the download does not start
                 // here, and the result with request code 123 is handled by the activity.
-                b_2.v((DynamicActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                ActivityCompat.requestPermissions((DynamicActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
             } else {
                 new EditDownload().execute();
             }
         }
     }
 
-    public static class ViewHolder extends RecyclerView.d0_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView;
 
@@ -96,7 +96,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public RecyclerView.d0_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.all_frames_listitem, parent, false);
@@ -224,7 +224,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.h_2<RecyclerView.d0_2>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.d0_2 holder_new, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_new, int position) {
         int viewType = getItemViewType(position);
         switch (viewType) {
             case 0: {
@@ -234,7 +234,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.h_2<RecyclerView.d0_2>
                 ViewHolder holder = (ViewHolder) holder_new;
                 // Glide loads the image from its URL into the row, and the download later uses
                 // that same URL.
-                com.bumptech.glide.b_2.u(context).r(listnew.get(position_new).getImage_URL()).t0(holder.imageView);
+                com.bumptech.glide.Glide.with(context).load(listnew.get(position_new).getImage_URL()).into(holder.imageView);
 
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -515,8 +515,8 @@ public class Adapter_NativeADS_Chris extends RecyclerView.h_2<RecyclerView.d0_2>
                                             // the Android 13 bypass used in cal(), so on those
                                             // versions it can keep asking for a permission that is
                                             // never granted.
-                                            if (a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                                b_2.v((DynamicActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                                ActivityCompat.requestPermissions((DynamicActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                                             } else {
                                                 new EditDownload().execute();
                                             }
@@ -543,8 +543,8 @@ public class Adapter_NativeADS_Chris extends RecyclerView.h_2<RecyclerView.d0_2>
                                     new Adapter_NativeADS_Chris.EditDownload().execute();
                                 }
                                 else {
-                                    if (a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                        b_2.v((DynamicActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                        ActivityCompat.requestPermissions((DynamicActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                                     } else {
                                         new Adapter_NativeADS_Chris.EditDownload().execute();
                                     }

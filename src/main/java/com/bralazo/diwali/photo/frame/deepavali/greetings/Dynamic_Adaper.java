@@ -27,7 +27,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter for remote images; tapping one downloads it into the app's Downloads folder and
@@ -234,7 +234,7 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        ImageLoader.with(this.context).load(this.listdata.get(i).getImage_URL()).into(viewHolder.imageView);
+        Glide.with(this.context).load(this.listdata.get(i).getImage_URL()).into(viewHolder.imageView);
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -244,9 +244,10 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
                 adapter.image_name = ((Data_Model) adapter.listdata.get(i)).getImage_Name();
                 Dynamic_Adaper outer = Dynamic_Adaper.this;
                 outer.image_path = ((Data_Model) outer.listdata.get(i)).getImage_URL();
-                // Without the write permission, the request is made and this tap does nothing
-                // more; the user has to tap again after granting it.
-                if (ContextCompat.checkSelfPermission(Dynamic_Adaper.this.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                // Below Android 13, without the write permission, the request is made and this tap
+                // does nothing more; the user has to tap again after granting it. From Android 13
+                // that permission is never granted and the app-specific folder needs none.
+                if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(Dynamic_Adaper.this.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     ActivityCompat.requestPermissions((DynamicActivity) Dynamic_Adaper.this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                     return;
                 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid of local image files given as absolute paths.
@@ -61,7 +61,7 @@ public class GridViewAdapter extends BaseAdapter {
         try {
             // Glide loads a half-size thumbnail; an OutOfMemoryError here is caught so one large
             // file does not crash the grid.
-            Glide.with(this.mContext).load(new File(this.filepath[i])).B0(0.5f).k(DiskCachePolicy.DEFAULT).into(imageView);
+            Glide.with(this.mContext).load(new File(this.filepath[i])).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }

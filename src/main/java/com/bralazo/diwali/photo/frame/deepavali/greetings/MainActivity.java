@@ -351,8 +351,8 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // The layout manager is configured for a single horizontal row starting at position 0.
-        layoutManager.y2(LinearLayoutManager.HORIZONTAL);
-        layoutManager.x1(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        layoutManager.scrollToPosition(0);
         mRecyclerView.setLayoutManager(layoutManager);
         // Fixed size lets the RecyclerView skip relayout of itself when adapter contents change.
         mRecyclerView.setHasFixedSize(true);
@@ -624,6 +624,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                     } else {
                         bg_frame.setImageBitmap(bmp);
                     }
+                    initRecyclerView();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -866,8 +867,8 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                     }
 
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(MainActivity.this);
-                                    layoutManager.y2(LinearLayoutManager.HORIZONTAL);
-                                    layoutManager.x1(0);
+                                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                                    layoutManager.scrollToPosition(0);
                                     recycler_frames.setLayoutManager(layoutManager);
                                     recycler_frames.setHasFixedSize(true);
                                     // If the directory check failed, FilePathStrings keeps its
@@ -2192,13 +2193,13 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     }
 
     @Override
-    public void onThumbnailClick(za.a_2 filter) {
+    public void onThumbnailClick(imagefilters.ImageFilter filter) {
         if (isFrames) {
             // The filter runs on a mutable ARGB_8888 copy, so bmp stays unfiltered and filters do
             // not stack.
-            imageDetail.setImageBitmap(filter.b(bmp.copy(Bitmap.Config.ARGB_8888, true)));
+            imageDetail.setImageBitmap(filter.apply(bmp.copy(Bitmap.Config.ARGB_8888, true)));
         } else {
-            bg_frame.setImageBitmap(filter.b(bmp.copy(Bitmap.Config.ARGB_8888, true)));
+            bg_frame.setImageBitmap(filter.apply(bmp.copy(Bitmap.Config.ARGB_8888, true)));
         }
 
     }

@@ -396,8 +396,8 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
 
     private void initRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.y2(LinearLayoutManager.HORIZONTAL);
-        llm.x1(RecyclerView.SCROLL_STATE_IDLE);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
+        llm.scrollToPosition(RecyclerView.SCROLL_STATE_IDLE);
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setHasFixedSize(true);
         bindDataToAdapter();
@@ -859,6 +859,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                         bg_frame.setImageBitmap(bmp);
 
                     }
+                    initRecyclerView();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1041,8 +1042,8 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                                 }
                             }
                             LinearLayoutManager llm = new LinearLayoutManager(MainActivity_11.this);
-                            llm.y2(LinearLayoutManager.HORIZONTAL);
-                            llm.x1(RecyclerView.SCROLL_STATE_IDLE);
+                            llm.setOrientation(LinearLayoutManager.HORIZONTAL);
+                            llm.scrollToPosition(RecyclerView.SCROLL_STATE_IDLE);
                             recycler_frames.setLayoutManager(llm);
                             recycler_frames.setHasFixedSize(true);
                             // If no frame files exist, the adapter and panel are left unchanged.
@@ -2292,13 +2293,13 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
     }
 
     @Override
-    public void onThumbnailClick(za.a_2 filter) {
+    public void onThumbnailClick(imagefilters.ImageFilter filter) {
         if (isFrames) {
             // The filter receives a mutable ARGB_8888 copy, so bmp itself keeps the unfiltered
             // image and each filter starts from the original.
-            imageDetail.setImageBitmap(filter.b(bmp.copy(Bitmap.Config.ARGB_8888, true)));
+            imageDetail.setImageBitmap(filter.apply(bmp.copy(Bitmap.Config.ARGB_8888, true)));
         } else {
-            bg_frame.setImageBitmap(filter.b(bmp.copy(Bitmap.Config.ARGB_8888, true)));
+            bg_frame.setImageBitmap(filter.apply(bmp.copy(Bitmap.Config.ARGB_8888, true)));
         }
     }
 

@@ -18,12 +18,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import z4.a_2;
-import z4.b_2;
-import z4.c_2;
-import z4.d_2;
-import z4.e_2;
-import z4.f_2;
+import consent.DebugSettings;
+import consent.ConsentDialog;
+import consent.ConsentInfo;
+import consent.RequestParameters;
+import consent.ConsentError;
+import consent.ConsentPlatform;
 
 public class Splash extends Activity {
     SharedPreferences app_Preferences1;
@@ -33,41 +33,41 @@ public class Splash extends Activity {
     ProgressBar progressBar;
     boolean isFirst;
 
-    private c_2 consentInformation;
-    private b_2 consentForm;
+    private ConsentInfo consentInformation;
+    private ConsentDialog consentForm;
     /**
      * Builds consent request parameters and asks for an update; a successful update may lead to
      * showing the consent form, while a failure is ignored.
      */
     private void initializeConsentManager() {
 
-        a_2.a_3 debugSettingsBuilder = new a_2.a_3(this)
-                .c(3)
-                .a("1431DEA9B0B25A6F8FDB8ED6F14A001C");
+        DebugSettings.Builder debugSettingsBuilder = new DebugSettings.Builder(this)
+                .setDebugGeography(3)
+                .addTestDeviceHashedId("1431DEA9B0B25A6F8FDB8ED6F14A001C");
         // This settings object is built but never passed to the request below.
-        a_2 consentDebugSettings = debugSettingsBuilder.b();
+        DebugSettings consentDebugSettings = debugSettingsBuilder.build();
 
         // Set tag for under age of consent.
-        d_2 params = new d_2.a_2()
-                .c(false)
-                .a();
-        consentInformation = f_2.a(this);
-        consentInformation.d(
+        RequestParameters params = new RequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
+        consentInformation = ConsentPlatform.getConsentInfo(this);
+        consentInformation.requestUpdate(
                 this,
                 params,
-                new c_2.b_2() {
+                new ConsentInfo.OnConsentInfoUpdateSuccessListener() {
                     @Override
                     public void onConsentInfoUpdateSuccess() {
                         // The form is requested only when the returned info reports one is
                         // available; otherwise nothing is shown.
-                        if (consentInformation != null && consentInformation.a()) {
+                        if (consentInformation != null && consentInformation.isConsentFormAvailable()) {
                             loadAndShowConsentForm();
                         }
                     }
                 },
-                new c_2.a_2() {
+                new ConsentInfo.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void onConsentInfoUpdateFailure(e_2 formError) {
+                    public void onConsentInfoUpdateFailure(ConsentError formError) {
 
                     }
                 });
@@ -78,8 +78,8 @@ public class Splash extends Activity {
      * same view instead of opening a browser.
      */
     public void alertDialog(String URL, String title){
-        androidx.appcompat.app.c_2.a_2 result = new androidx.appcompat.app.c_2.a_2(Splash.this);
-        result.i(title);
+        androidx.appcompat.app.AlertDialog.Builder result = new androidx.appcompat.app.AlertDialog.Builder(Splash.this);
+        result.setTitle(title);
 
         WebView wv = new WebView(Splash.this);
         wv.loadUrl(URL);
@@ -93,8 +93,8 @@ public class Splash extends Activity {
             }
         });
 
-        result.j(wv);
-        result.f("Close", new DialogInterface.OnClickListener() {
+        result.setView(wv);
+        result.setNegativeButton("Close", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -103,7 +103,7 @@ public class Splash extends Activity {
 
             }
         });;
-        result.k();
+        result.show();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,24 +202,24 @@ public class Splash extends Activity {
      * are ignored.
      */
     private void loadAndShowConsentForm() {
-        f_2.c(
+        ConsentPlatform.loadConsentForm(
                 this,
-                new f_2.b_2() {
+                new ConsentPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
-                    public void onConsentFormLoadSuccess(b_2 consentForm) {
-                        consentForm.a(
+                    public void onConsentFormLoadSuccess(ConsentDialog consentForm) {
+                        consentForm.show(
                                 Splash.this,
-                                new b_2.a_2() {
+                                new ConsentDialog.OnDismissedListener() {
                                     @Override
-                                    public void onConsentFormDismissed(e_2 formError) {
+                                    public void onConsentFormDismissed(ConsentError formError) {
 
                                     }
                                 });
                     }
                 },
-                new f_2.a_2() {
+                new ConsentPlatform.OnConsentFormLoadFailureListener() {
                     @Override
-                    public void onConsentFormLoadFailure(e_2 formError) {
+                    public void onConsentFormLoadFailure(ConsentError formError) {
                     }
                 });
     }

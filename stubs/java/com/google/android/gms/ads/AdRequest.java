@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (not the real library): only what the app calls; ads never fill.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    /** The error code of a load that found no ad. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
