@@ -38,6 +38,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$2" -J
 # The app's own R.java is given in src/main/java: keep only the library R classes.
 rm -rf $GEN && mkdir -p $GEN && cp -r $T/rtmp/. $GEN/
 rm -f $GEN/com/bralazo/diwali/photo/frame/deepavali/greetings/R.java
-gcc -shared -fPIC -O2 -I"${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(which javac)")")")}/include" \
-  -I"${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(which javac)")")")}/include/linux" \
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(which javac)")")")}
+gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" \
   -o $T/native/libNativeImageProcessor.so stubs/native/NativeImageProcessor.c
