@@ -133,6 +133,17 @@ public class EditorTest {
         idle();
     }
 
+    /** A finger's tap at the centre of the view's place on screen, given to the whole window. */
+    private static void fingerTap(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View decor = a.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     private static Intent savedAfterAdWait(Activity a, long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Intent started = shadowOf(a).getNextStartedActivity();
@@ -205,8 +216,10 @@ public class EditorTest {
     @Test
     public void framesPanelTapPutsFrameInForegroundAndBackClosesPanel() throws Exception {
         write(frame(BLUE), new File(downloads, "f2.png"));
-        MainActivity_11.bmp = solid(50, GREEN);
         MainActivity_11 a = editor(MainActivity_11.class);
+        select(a, R.id.action_gallery);
+        click(R.id.btn_gallery);
+        pick(a, picked());
         select(a, R.id.action_frame);
         View popup = a.findViewById(R.id.popup);
         assertEquals(View.VISIBLE, popup.getVisibility());
@@ -214,8 +227,9 @@ public class EditorTest {
         assertEquals(2, frames.getChildCount());
         Set<Integer> shown = new HashSet<>();
         for (int i = 0; i < 2; i++) {
-            frames.getChildAt(i).findViewById(R.id.image1).performClick();
+            fingerTap(a, frames.getChildAt(i));
             shown.add(pixel((ImageView) a.findViewById(R.id.fg), 0, 0));
+            assertTrue(shows(a.findViewById(R.id.bg_frame), MainActivity_11.bmp));
         }
         assertEquals(Set.of(RED, BLUE), shown);
 
