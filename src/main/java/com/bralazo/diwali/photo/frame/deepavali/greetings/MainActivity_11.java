@@ -2310,23 +2310,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
      * unchanged.
      */
     public Bitmap resizeImageToNewSize(Bitmap bitmap, int newWidth, int newHeight) {
-        try {
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            if (height != newHeight || width != newWidth) {
-                float ratioX = ((float) newWidth) / ((float) width);
-                float ratioY = ((float) newHeight) / ((float) height);
-                if (ratioX < ratioY) {
-                    ratioY = ratioX;
-                }
-                newHeight = (int) (height * ratioY);
-                newWidth = (int) (width * ratioY);
-            }
-            bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
-        } catch (Exception e) {
-
-        }
-        return bitmap;
+        return Utils.resizeBitmap(bitmap, newWidth, newHeight);
     }
 
     public void sendAct() {
