@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -108,6 +109,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Streams fileUrl to root_dir/Downloads/image_name. A malformed URL leaves url null and
      * openStream then throws a NullPointerException, which the catch in doInBackground absorbs.
+     * A failed copy deletes its partial file.
      */
     public void downloadFile(String fileUrl) {
         URL url = null;
@@ -150,8 +152,9 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
 
             // The file is written only when it does not exist yet and its canonical path lies
             // under the Downloads directory, so an image name containing ".." or separators cannot
-            // write outside it. An existing file is left as is and nothing is fetched into it.
-            if (!fout.exists() && isInsideDirectory(directory, fout)) {
+            // write outside it. An existing file is left as is and nothing is fetched into it, and
+            // nothing is created when the stream could not be opened.
+            if (!fout.exists() && in != null && isInsideDirectory(directory, fout)) {
                 try {
                     // If opening the file fails, out stays null and the write below throws a
                     // NullPointerException that none of the IOException handlers here catch.
@@ -173,15 +176,16 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                 break;
                             }
                             try {
-                                // A failed write is logged and the loop carries on, so the saved
-                                // file can end up with gaps rather than stopping early.
+                                // A failed write ends the copy like a failed read, and the partial
+                                // file is deleted.
                                 out.write(buffer, 0, len);
                             } catch (IOException e) {
-                                e.printStackTrace();
+                                throw e;
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        fout.delete();
                     }
                 } finally {
                     if (out != null) {
@@ -602,6 +606,11 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
 
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
+                    }
+                    // Online, a missing file means the download failed, so the editor stays closed.
+                    if (Utils.isConnectingToInternet(context) && !new File(root_dir + "/Downloads/" + image_name).exists()) {
+                        Toast.makeText(context, "Please Connect to Internet", Toast.LENGTH_LONG).show();
+                        return;
                     }
 
                     // Android versions above 10 open MainActivity_11 and older ones open

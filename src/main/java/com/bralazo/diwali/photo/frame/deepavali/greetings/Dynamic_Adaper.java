@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -100,6 +101,11 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
                     if (Dynamic_Adaper.this.progressDialog.isShowing()) {
                         Dynamic_Adaper.this.progressDialog.dismiss();
                     }
+                    // Online, a missing file means the download failed, so the editor stays closed.
+                    if (Utils.isConnectingToInternet(Dynamic_Adaper.this.context) && !new File(Dynamic_Adaper.this.root_dir + "/Downloads/" + Dynamic_Adaper.this.image_name).exists()) {
+                        Toast.makeText(Dynamic_Adaper.this.context, "Please Connect to Internet", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Above API 29 the editor is MainActivity_11; both screens get the same extras
                     // pointing at the "Downloads" category.
                     if (Build.VERSION.SDK_INT > 29) {
@@ -128,8 +134,8 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
 
     // Saves the image at the given URL into the Downloads folder unless it is already there.
     public void downloadFile(String str) {
-        // Every failure below is logged and swallowed, so callers get no signal; a bad URL leaves
-        // url null and the next step throws instead.
+        // Every failure below is logged and swallowed; a failed copy deletes its partial file, so
+        // callers see no file. A bad URL leaves url null and the next step throws instead.
         OutputStream outputStream = null;
         URL url;
         try {
@@ -170,8 +176,8 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
                 return;
             }
             // An existing file is never overwritten, so a second tap on the same image reuses the
-            // earlier copy.
-            if (!targetFile.exists()) {
+            // earlier copy. Nothing is created when the stream could not be opened.
+            if (!targetFile.exists() && inputStream != null) {
                 try {
                     outputStream = new FileOutputStream(downloadDir + "/" + this.image_name);
                 } catch (FileNotFoundException e) {
@@ -182,7 +188,7 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
                     try {
                         while (true) {
                             // Copies in 1024-byte chunks until read returns -1 at end of stream; a
-                            // write failure is logged and the loop keeps reading.
+                            // read or write failure stops the copy and deletes the partial file.
                             int read = inputStream.read(buffer, 0, 1024);
                             if (read < 0) {
                                 break;
@@ -190,11 +196,12 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
                             try {
                                 outputStream.write(buffer, 0, read);
                             } catch (IOException e) {
-                                e.printStackTrace();
+                                throw e;
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        targetFile.delete();
                     }
                 } finally {
                     if (outputStream != null) {

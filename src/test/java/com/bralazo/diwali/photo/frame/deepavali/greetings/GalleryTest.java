@@ -21,8 +21,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,6 +100,48 @@ public class GalleryTest {
                 Files.readAllBytes(download(activity, name).toPath()));
     }
 
+    /** A server that answers each request with the start of a chunked body and then drops the connection. */
+    private static ServerSocket droppingServer() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try (Socket client = socket.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.ISO_8859_1));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                    }
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n0123456789"
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                } catch (IOException e) {
+                    // the socket was closed by the test
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return socket;
+    }
+
+    /**
+     * Taps the first frame with a link the frames server does not have, then with one whose
+     * connection drops mid-download: each time no file is left, the editor stays closed and a toast
+     * tells why.
+     */
+    private static void assertFailedDownloadsLeaveNoFile(DynamicActivity activity, int imageId) throws Exception {
+        Data_Model frame = activity.listnew.get(0);
+        try (ServerSocket dropping = droppingServer()) {
+            for (String url : new String[]{"http://127.0.0.1:8765/frames/missing.png",
+                    "http://127.0.0.1:" + dropping.getLocalPort() + "/frames/" + frame.getImage_Name()}) {
+                frame.Image_URL = url;
+                ShadowToast.reset();
+                tap(activity, 0, imageId);
+                idleUntil(() -> ShadowToast.getLatestToast() != null);
+                assertEquals("Please Connect to Internet", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(activity).getNextStartedActivity());
+                assertFalse(download(activity, frame.getImage_Name()).exists());
+            }
+        }
+    }
+
     @Test
     public void gridShowsTheFramesTheServerLists() throws Exception {
         DynamicActivity activity = openGallery();
@@ -123,6 +173,11 @@ public class GalleryTest {
         tap(activity, 0, R.id.frames_imageView);
         assertEditorOpened(activity, name);
         assertFalse(download(activity, name).exists());
+    }
+
+    @Test
+    public void failedDownloadLeavesNoFileAndOpensNoEditor() throws Exception {
+        assertFailedDownloadsLeaveNoFile(openGallery(), R.id.frames_imageView);
     }
 
     @Test
@@ -162,5 +217,12 @@ public class GalleryTest {
         tap(activity, 2, R.id.imageView);
         assertEditorOpened(activity, name);
         assertDownloaded(activity, name);
+    }
+
+    @Test
+    public void failedDownloadThroughDynamicAdaperLeavesNoFileAndOpensNoEditor() throws Exception {
+        DynamicActivity activity = openGallery();
+        activity.recyclerView.setAdapter(new Dynamic_Adaper(activity, activity.listnew));
+        assertFailedDownloadsLeaveNoFile(activity, R.id.imageView);
     }
 }
