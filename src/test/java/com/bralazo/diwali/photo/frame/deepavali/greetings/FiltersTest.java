@@ -18,6 +18,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.GeneralUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,6 +90,16 @@ public class FiltersTest {
     @Test
     public void pickFillsStripWithSixRoundThumbnails() throws Exception {
         assertSixRoundThumbnails(pick(editor(MainActivity.class)));
+    }
+
+    @Test
+    public void portraitBitmapIsCutToCircleOfHalfTheWidth() {
+        Bitmap portrait = Bitmap.createBitmap(40, 120, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.BLUE);
+        Bitmap round = GeneralUtils.generateCircularBitmap(portrait);
+        assertEquals(Color.BLUE, round.getPixel(20, 60));
+        assertEquals(0, Color.alpha(round.getPixel(20, 30)));
+        assertEquals(0, Color.alpha(round.getPixel(20, 90)));
     }
 
     @Test

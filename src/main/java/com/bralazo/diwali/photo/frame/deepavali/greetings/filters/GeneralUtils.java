@@ -23,7 +23,7 @@ public final class GeneralUtils {
     Path path = new Path();
     // Integer division puts the centre on whole pixels: a 101 x 50 input gets its centre at (50,
     // 25).
-    path.addCircle(width / 2, height / 2, Math.min(width, height / 2),
+    path.addCircle(width / 2, height / 2, Math.min(width, height) / 2,
         Path.Direction.CCW);
 
     Canvas canvas = new Canvas(outputBitmap);
