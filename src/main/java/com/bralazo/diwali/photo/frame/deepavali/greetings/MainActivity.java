@@ -89,6 +89,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -1268,7 +1269,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                         public void afterTextChanged(Editable s) {
                                             // enteredName stays null until the first edit; after
                                             // clearing it becomes an empty string, not null, so
-                                            // the checks below pass for empty text.
+                                            // the font checks below pass for empty text.
                                             enteredName = name.getText().toString().trim();
                                         }
                                     });
@@ -1471,21 +1472,20 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                     dialog.show();
                                     btn.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
-                                            if (enteredName != null) {
+                                            if (enteredName != null && !enteredName.isEmpty()) {
                                                 // The first save uses slot 0 without incrementing;
-                                                // each later save advances both count and increase.
-                                                // With 20 slots, a 21st sticker makes increase 20
-                                                // and indexing throws
-                                                // ArrayIndexOutOfBoundsException.
+                                                // each later save advances count and takes slot
+                                                // count, even after a tap set increase to an older
+                                                // sticker. Past the 20 slots the array grows by one.
                                                 if (listenerNotClicked) {
                                                     count++;
-                                                    increase++;
+                                                    increase = count;
                                                 } else {
                                                     listenerNotClicked = true;
                                                 }
-                                                // Creating a new view replaces the array entry; the
-                                                // older view for that slot stays in rel but loses
-                                                // its place in the array.
+                                                if (increase == tv_sticker.length) {
+                                                    tv_sticker = Arrays.copyOf(tv_sticker, increase + 1);
+                                                }
                                                 tv_sticker[increase] = new StickerTextView(MainActivity.this);
 
                                                 tv_sticker[increase].setText(enteredName);

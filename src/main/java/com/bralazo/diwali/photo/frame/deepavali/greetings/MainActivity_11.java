@@ -91,6 +91,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -1615,15 +1616,20 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                             save.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (enteredName != null) {
+                                    if (enteredName != null && !enteredName.isEmpty()) {
                                         // The first save uses slot 0 without incrementing. Each
-                                        // later save advances both increase and count by one, so
-                                        // the n-th saved text lands in slot n-1 of the 20 slots.
+                                        // later save advances count by one and takes slot count,
+                                        // even after a tap set increase to an older sticker, so
+                                        // the n-th saved text lands in slot n-1; past the 20
+                                        // slots the array grows by one.
                                         if (listenerNotClicked) {
                                             count++;
-                                            increase++;
+                                            increase = count;
                                         } else {
                                             listenerNotClicked = true;
+                                        }
+                                        if (increase == tv_sticker.length) {
+                                            tv_sticker = Arrays.copyOf(tv_sticker, increase + 1);
                                         }
 
                                         tv_sticker[increase] = new StickerTextView(MainActivity_11.this);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.function.Supplier;
 
 /** Stickers and text on the editor canvas, and the colour bar of the text dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +68,7 @@ public class StickersTest {
         touch(view, MotionEvent.ACTION_UP, x, y);
     }
 
-    private static Dialog openTool(MainActivity_11 activity, int item) {
+    private static Dialog openTool(Activity activity, int item) {
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
@@ -146,6 +148,36 @@ public class StickersTest {
         assertNotEquals(Color.RED, pixel(sticker, r, r / 2));
         tap(sticker, sticker.getWidth() / 2f, sticker.getHeight() / 2f);
         assertEquals(Color.RED, pixel(sticker, r, r / 2));
+    }
+
+    /**
+     * Saves two texts, taps the first, then saves nineteen more: each text keeps its own slot, in
+     * order, and the slots grow past the first twenty.
+     */
+    private static void assertEachTextKeepsItsSlot(Activity activity, Supplier<StickerTextView[]> slots) {
+        for (int n = 0; n < 21; n++) {
+            if (n == 2) {
+                slots.get()[0].performClick();
+            }
+            Dialog dialog = openTool(activity, R.id.action_text);
+            ((EditText) dialog.findViewById(R.id.editText)).setText("t" + n);
+            dialog.findViewById(R.id.save).performClick();
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(21, slots.get().length);
+        for (int n = 0; n < 21; n++) {
+            assertEquals("t" + n, ((TextView) slots.get()[n].getChildAt(0)).getText().toString());
+        }
+    }
+
+    @Test
+    public void textsAfterATapAndPastTwentyKeepTheirOwnSlots() {
+        assertEachTextKeepsItsSlot(editor(), () -> MainActivity_11.tv_sticker);
+        MainActivity.bmp = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
+                .putExtra("pos", 0).putExtra("image_name", "f.png").putExtra("isFrames", false);
+        assertEachTextKeepsItsSlot(Robolectric.buildActivity(MainActivity.class, intent).setup().get(),
+                () -> MainActivity.tv_sticker);
     }
 
     @Test
