@@ -70,7 +70,7 @@ public class GridViewAdapter extends BaseAdapter {
         try {
             this.bmp = BitmapFactory.decodeFile(this.filepath[i]);
             imageView.setImageBitmap(this.bmp);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
         }
         return itemView;

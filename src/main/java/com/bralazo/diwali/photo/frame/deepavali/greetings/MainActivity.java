@@ -526,9 +526,11 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                     try {
                         // The decoded camera photo is kept in both bp3 and bmp; a missing file
                         // leaves bmp unchanged and skips the display step.
-                        Bitmap mPic = bp3 = BitmapFactory.decodeStream(new FileInputStream(photoFile));
+                        FileInputStream in = new FileInputStream(photoFile);
+                        Bitmap mPic = bp3 = BitmapFactory.decodeStream(in);
+                        in.close();
                         bmp = mPic;
-                    } catch (FileNotFoundException ex) {
+                    } catch (IOException ex) {
                         return;
                     }
                 }
@@ -593,6 +595,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            bp4 = null;
                         }
                     }
                 }
@@ -2501,9 +2504,9 @@ public class MainActivity extends Activity implements ThumbnailCallback {
             if (f.exists()) f.delete();
 
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
 
             // Scanning makes the file known to the media store; the callback only logs.
             MediaScannerConnection.scanFile(getApplicationContext(),
@@ -2521,6 +2524,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
             show_ad();
 
         } catch (Exception ex) {
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -486,9 +486,9 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
             }
             finalfile.createNewFile();
 
-            FileOutputStream fo = new FileOutputStream(finalfile);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(finalfile)) {
+                fo.write(bytes.toByteArray());
+            }
 
             MediaScannerConnection.scanFile(getApplicationContext(),
                     new String[]{finalfile.getPath()},
@@ -501,7 +501,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                     });
             show_ad();
         } catch (Exception ex) {
-
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -784,8 +784,9 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                     try {
                         InputStream ims = new FileInputStream(file);
                         cameraBitmap = BitmapFactory.decodeStream(ims);
+                        ims.close();
                         bmp = cameraBitmap;
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         return;
                     }
                 }
@@ -844,6 +845,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                             pickedBitmap = galleryBitmap;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            galleryBitmap = null;
                         }
                     }
                 }
