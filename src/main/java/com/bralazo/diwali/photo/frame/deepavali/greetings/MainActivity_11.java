@@ -449,8 +449,8 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
     /**
      * Compresses the bitmap to JPEG at quality 40 and writes it to a Saved_Files folder under the
      * app's external data directory. It then asks the media scanner to index the file and starts
-     * the interstitial-then-save flow. Any exception ends the method silently, and in that case
-     * show_ad is not reached.
+     * the interstitial-then-save flow. Any exception ends the method with an "Image not saved"
+     * toast, and in that case show_ad is not reached.
      */
     public void createImageFromBitmap(Bitmap bitmap) {
         try {
