@@ -22,6 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -46,7 +47,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
     String image_path, image_name;
     int position_new;
 
-    AdUtils adUntil;
+    AdUtils adUtils;
     public ProgressDialog progress_ad;
 
     public Adapter_NativeADS_Chris(Context context, ArrayList<Data_Model> listnew) {
@@ -55,12 +56,12 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
         // From Android 10 the app-specific external files directory is used. Older versions build
         // the same kind of path by hand under the shared storage root.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            root_dir = context.getExternalFilesDir((String) null).toString();
+            root_dir = context.getExternalFilesDir(null).toString();
         } else {
             root_dir = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + context.getPackageName();
         }
         progress_ad = new ProgressDialog(context);
-        adUntil = new AdUtils(context);
+        adUtils = new AdUtils(context);
     }
 
     public void cal() {
@@ -238,7 +239,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                 ViewHolder holder = (ViewHolder) holder_new;
                 // Glide loads the image from its URL into the row, and the download later uses
                 // that same URL.
-                com.bumptech.glide.Glide.with(context).load(listnew.get(position_new).getImage_URL()).into(holder.imageView);
+                Glide.with(context).load(listnew.get(position_new).getImage_URL()).into(holder.imageView);
 
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -259,8 +260,8 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                             // Ads are tried in the order interstitial, interstitial_mid,
                             // interstitial_low. The download only starts from a callback, so an ad
                             // that never calls back means no download.
-                            if (adUntil.interstitial != null) {
-                                adUntil.interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            if (adUtils.interstitial != null) {
+                                adUtils.interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
 
@@ -268,7 +269,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                         System.gc();
                                         // A shown interstitial cannot be shown again, so the
                                         // reference is cleared before the download begins.
-                                        adUntil.interstitial = null;
+                                        adUtils.interstitial = null;
 
                                         cal();
 
@@ -279,7 +280,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
-                                        adUntil.interstitial = null;
+                                        adUtils.interstitial = null;
 
                                     }
 
@@ -296,17 +297,17 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                     }
                                 });
 
-                                adUntil.interstitial.show((DynamicActivity) context);
+                                adUtils.interstitial.show((DynamicActivity) context);
                             }
 
-                             else if (adUntil.interstitial_mid != null) {
-                                adUntil.interstitial_mid.setFullScreenContentCallback(new FullScreenContentCallback() {
+                             else if (adUtils.interstitial_mid != null) {
+                                adUtils.interstitial_mid.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
 
                                         // Called when fullscreen content is dismissed.
                                         System.gc();
-                                        adUntil.interstitial_mid = null;
+                                        adUtils.interstitial_mid = null;
 
                                         cal();
                                     }
@@ -314,7 +315,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
-                                        adUntil.interstitial_mid = null;
+                                        adUtils.interstitial_mid = null;
 
                                         cal();
                                     }
@@ -332,17 +333,17 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                     }
                                 });
 
-                                adUntil.interstitial_mid.show((DynamicActivity) context);
+                                adUtils.interstitial_mid.show((DynamicActivity) context);
                             }
 
-                            else if (adUntil.interstitial_low!=null){
-                                adUntil.interstitial_low.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            else if (adUtils.interstitial_low!=null){
+                                adUtils.interstitial_low.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
 
                                         // Called when fullscreen content is dismissed.
                                         System.gc();
-                                        adUntil.interstitial_low = null;
+                                        adUtils.interstitial_low = null;
 
                                         cal();
                                     }
@@ -350,7 +351,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
-                                        adUntil.interstitial_low = null;
+                                        adUtils.interstitial_low = null;
 
                                         cal();
 
@@ -369,14 +370,14 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                     }
                                 });
 
-                                adUntil.interstitial_low.show((DynamicActivity) context);
+                                adUtils.interstitial_low.show((DynamicActivity) context);
                             }
 
                             else
                             {
                                 // No ad was ready, so a load is started and a non-cancelable
                                 // spinner covers the wait.
-                                adUntil.loadAd_newAd();
+                                adUtils.loadAd_newAd();
 
                                 ProgressDialog progressBar = new ProgressDialog(context);
                                 progressBar.setCancelable(false);
@@ -399,8 +400,8 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                             progressBar.dismiss();
                                         }
 
-                                        if (adUntil.interstitial != null) {
-                                            adUntil.interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                        if (adUtils.interstitial != null) {
+                                            adUtils.interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                                 // Unlike the other dismiss handlers, this one does
                                                 // not clear interstitial, so the same shown ad
                                                 // object stays stored.
@@ -416,7 +417,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                                 @Override
                                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                     // Called when fullscreen content failed to show.
-                                                    adUntil.interstitial = null;
+                                                    adUtils.interstitial = null;
 
                                                     cal();
                                                 }
@@ -433,18 +434,18 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
 
                                             });
 
-                                            adUntil.interstitial.show((DynamicActivity) context);
+                                            adUtils.interstitial.show((DynamicActivity) context);
 
                                         }
 
-                                        else if (adUntil.interstitial_mid != null) {
-                                            adUntil.interstitial_mid.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                        else if (adUtils.interstitial_mid != null) {
+                                            adUtils.interstitial_mid.setFullScreenContentCallback(new FullScreenContentCallback() {
                                                 @Override
                                                 public void onAdDismissedFullScreenContent() {
 
                                                     // Called when fullscreen content is dismissed.
                                                     System.gc();
-                                                    adUntil.interstitial_mid = null;
+                                                    adUtils.interstitial_mid = null;
 
                                                     cal();
                                                 }
@@ -452,7 +453,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                                 @Override
                                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                     // Called when fullscreen content failed to show.
-                                                    adUntil.interstitial_mid = null;
+                                                    adUtils.interstitial_mid = null;
 
                                                     cal();
 
@@ -471,17 +472,17 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                                 }
                                             });
 
-                                            adUntil.interstitial_mid.show((DynamicActivity) context);
+                                            adUtils.interstitial_mid.show((DynamicActivity) context);
                                         }
 
-                                        else if (adUntil.interstitial_low!=null){
-                                            adUntil.interstitial_low.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                        else if (adUtils.interstitial_low!=null){
+                                            adUtils.interstitial_low.setFullScreenContentCallback(new FullScreenContentCallback() {
                                                 @Override
                                                 public void onAdDismissedFullScreenContent() {
 
                                                     // Called when fullscreen content is dismissed.
                                                     System.gc();
-                                                    adUntil.interstitial_low = null;
+                                                    adUtils.interstitial_low = null;
 
                                                     cal();
                                                 }
@@ -489,7 +490,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                                 @Override
                                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                     // Called when fullscreen content failed to show.
-                                                    adUntil.interstitial_low = null;
+                                                    adUtils.interstitial_low = null;
 
                                                     cal();
                                                 }
@@ -507,7 +508,7 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                                 }
                                             });
 
-                                            adUntil.interstitial_low.show((DynamicActivity) context);
+                                            adUtils.interstitial_low.show((DynamicActivity) context);
                                         }
 
                                         else {
@@ -544,13 +545,13 @@ public class Adapter_NativeADS_Chris extends RecyclerView.Adapter<RecyclerView.V
                                 image_name = listnew.get(position_new).getImage_Name();
                                 image_path = listnew.get(position_new).getImage_URL();
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    new Adapter_NativeADS_Chris.EditDownload().execute();
+                                    new EditDownload().execute();
                                 }
                                 else {
                                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions((DynamicActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                                     } else {
-                                        new Adapter_NativeADS_Chris.EditDownload().execute();
+                                        new EditDownload().execute();
                                     }
                                 }
                             }

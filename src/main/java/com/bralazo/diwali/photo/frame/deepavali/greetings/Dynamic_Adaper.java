@@ -1,8 +1,10 @@
 package com.bralazo.diwali.photo.frame.deepavali.greetings;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -48,7 +50,7 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
         this.context = context;
         // API 29 and up use the app-specific external dir, so no shared-storage access is needed;
         // older versions build the same path by hand under external storage.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.root_dir = context.getExternalFilesDir(null).toString();
         } else {
             this.root_dir = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + context.getPackageName();
@@ -65,25 +67,21 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
     }
 
     private class EditDownload extends AsyncTask<String, Void, Bitmap> {
-        private EditDownload() {
-        }
-
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            Dynamic_Adaper adapter = Dynamic_Adaper.this;
-            adapter.progressDialog = new ProgressDialog(Dynamic_Adaper.this.context);
-            Dynamic_Adaper.this.progressDialog.setTitle("Downloading...");
-            Dynamic_Adaper.this.progressDialog.setMessage("Please Wait...");
-            Dynamic_Adaper.this.progressDialog.show();
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setTitle("Downloading...");
+            progressDialog.setMessage("Please Wait...");
+            progressDialog.show();
         }
 
         @Override
         protected Bitmap doInBackground(String... params) {
             try {
                 // Offline, nothing is saved but onPostExecute still runs and opens the editor.
-                if (Utils.isConnectingToInternet(Dynamic_Adaper.this.context)) {
-                    Dynamic_Adaper.this.downloadFile(Dynamic_Adaper.this.image_path);
+                if (Utils.isConnectingToInternet(context)) {
+                    downloadFile(image_path);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -93,53 +91,53 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            ((DynamicActivity) Dynamic_Adaper.this.context).runOnUiThread(new Runnable() {
+            ((DynamicActivity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // onPostExecute already runs on the main thread; the guard avoids dismissing a
                     // dialog that is no longer shown.
-                    if (Dynamic_Adaper.this.progressDialog.isShowing()) {
-                        Dynamic_Adaper.this.progressDialog.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
                     }
                     // Online, a missing file means the download failed, so the editor stays closed.
-                    if (Utils.isConnectingToInternet(Dynamic_Adaper.this.context) && !new File(Dynamic_Adaper.this.root_dir + "/Downloads/" + Dynamic_Adaper.this.image_name).exists()) {
-                        Toast.makeText(Dynamic_Adaper.this.context, "Please Connect to Internet", Toast.LENGTH_LONG).show();
+                    if (Utils.isConnectingToInternet(context) && !new File(root_dir + "/Downloads/" + image_name).exists()) {
+                        Toast.makeText(context, "Please Connect to Internet", Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Above API 29 the editor is MainActivity_11; both screens get the same extras
                     // pointing at the "Downloads" category.
-                    if (Build.VERSION.SDK_INT > 29) {
-                        Intent intent = new Intent(Dynamic_Adaper.this.context, MainActivity_11.class);
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                        Intent intent = new Intent(context, MainActivity_11.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("pos", 0);
-                        bundle.putString("image_name", Dynamic_Adaper.this.image_name);
+                        bundle.putString("image_name", image_name);
                         bundle.putString("category", "Downloads");
                         bundle.putBoolean("isFrames", false);
                         intent.putExtras(bundle);
-                        Dynamic_Adaper.this.context.startActivity(intent);
+                        context.startActivity(intent);
                         return;
                     }
-                    Intent legacyIntent = new Intent(Dynamic_Adaper.this.context, MainActivity.class);
+                    Intent legacyIntent = new Intent(context, MainActivity.class);
                     Bundle legacyBundle = new Bundle();
                     legacyBundle.putInt("pos", 0);
-                    legacyBundle.putString("image_name", Dynamic_Adaper.this.image_name);
+                    legacyBundle.putString("image_name", image_name);
                     legacyBundle.putString("category", "Downloads");
                     legacyBundle.putBoolean("isFrames", false);
                     legacyIntent.putExtras(legacyBundle);
-                    Dynamic_Adaper.this.context.startActivity(legacyIntent);
+                    context.startActivity(legacyIntent);
                 }
             });
         }
     }
 
     // Saves the image at the given URL into the Downloads folder unless it is already there.
-    public void downloadFile(String str) {
+    public void downloadFile(String fileUrl) {
         // Every failure below is logged and swallowed; a failed copy deletes its partial file, so
         // callers see no file. A bad URL leaves url null and the next step throws instead.
         OutputStream outputStream = null;
         URL url;
         try {
-            url = new URL(str);
+            url = new URL(fileUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             url = null;
@@ -240,32 +238,29 @@ public class Dynamic_Adaper extends RecyclerView.Adapter<Dynamic_Adaper.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        Glide.with(this.context).load(this.listdata.get(i).getImage_URL()).into(viewHolder.imageView);
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+        Glide.with(this.context).load(this.listdata.get(position).getImage_URL()).into(viewHolder.imageView);
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dynamic_Adaper adapter = Dynamic_Adaper.this;
                 // Name and URL are stored on the adapter rather than passed to the task, so a
                 // later tap before the download ends replaces what that task reads.
-                adapter.image_name = ((Data_Model) adapter.listdata.get(i)).getImage_Name();
-                Dynamic_Adaper outer = Dynamic_Adaper.this;
-                outer.image_path = ((Data_Model) outer.listdata.get(i)).getImage_URL();
+                image_name = listdata.get(position).getImage_Name();
+                image_path = listdata.get(position).getImage_URL();
                 // Below Android 13, without the write permission, the request is made and this tap
                 // does nothing more; the user has to tap again after granting it. From Android 13
                 // that permission is never granted and the app-specific folder needs none.
-                if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(Dynamic_Adaper.this.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions((DynamicActivity) Dynamic_Adaper.this.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions((DynamicActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                     return;
                 }
-                Dynamic_Adaper self = Dynamic_Adaper.this;
-                new EditDownload().execute(new String[0]);
+                new EditDownload().execute();
             }
         });
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_new, viewGroup, false));
     }
 

@@ -31,7 +31,7 @@ public class GridViewAdapter extends BaseAdapter {
         this.activity = activity;
         this.filepath = filepath;
         this.mContext = activity;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -45,30 +45,30 @@ public class GridViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return Integer.valueOf(i);
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View itemView = view == null ? inflater.inflate(R.layout.gridview_item, (ViewGroup) null) : view;
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        View itemView = view == null ? inflater.inflate(R.layout.gridview_item, null) : view;
         ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
         try {
             // Glide loads a half-size thumbnail; an OutOfMemoryError here is caught so one large
             // file does not crash the grid.
-            Glide.with(this.mContext).load(new File(this.filepath[i])).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
+            Glide.with(this.mContext).load(new File(this.filepath[position])).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
         // The full bitmap is then decoded on the UI thread and set directly, replacing whatever
         // Glide placed; the same bitmap field is reused for every row.
         try {
-            this.bmp = BitmapFactory.decodeFile(this.filepath[i]);
+            this.bmp = BitmapFactory.decodeFile(this.filepath[position]);
             imageView.setImageBitmap(this.bmp);
         } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();

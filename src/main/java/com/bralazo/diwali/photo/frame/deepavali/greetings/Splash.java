@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -78,7 +80,7 @@ public class Splash extends Activity {
      * same view instead of opening a browser.
      */
     public void alertDialog(String URL, String title){
-        androidx.appcompat.app.AlertDialog.Builder result = new androidx.appcompat.app.AlertDialog.Builder(Splash.this);
+        AlertDialog.Builder result = new AlertDialog.Builder(Splash.this);
         result.setTitle(title);
 
         WebView wv = new WebView(Splash.this);
