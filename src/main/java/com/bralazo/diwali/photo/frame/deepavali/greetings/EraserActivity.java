@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -294,7 +295,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
 
         public void run() {
 
-            if(Build.VERSION.SDK_INT>29){
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q){
                 restoreBitmap=MainActivity_11.bmp21;
             }else{
                 restoreBitmap=MainActivity.bmp21;
@@ -441,7 +442,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 green = Bitmap.createBitmap(scaledBitmap.getWidth(), scaledBitmap.getHeight(), scaledBitmap.getConfig());
                 Canvas canvas = new Canvas(green);
                 Paint paint = new Paint();
-                paint .setColor(0xFF00FF00);
+                paint .setColor(Color.GREEN);
                 paint.setAlpha(90);
                 canvas.drawBitmap(scaledBitmap, 0, 0, null);
                 canvas.drawPaint(paint);
@@ -476,7 +477,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                                 // it a second time.
                                 mInterstitialAd = null;
                                 try {
-                                    if (Build.VERSION.SDK_INT > 29) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                         MainActivity_11.bmp=drawingView.getFinalBitmap();
                                     } else {
                                         MainActivity.bmp=drawingView.getFinalBitmap();
@@ -503,7 +504,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                                 Log.d("TAG", "The ad failed to show.");
                                 mInterstitialAd = null;
                                 try {
-                                    if (Build.VERSION.SDK_INT > 29) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                         MainActivity_11.bmp=drawingView.getFinalBitmap();
                                     } else {
                                         MainActivity.bmp=drawingView.getFinalBitmap();
@@ -552,7 +553,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                                                 Log.d("TAG", "The ad was dismissed.");
                                                 mInterstitialAd_mid = null;
                                                 try {
-                                                    if (Build.VERSION.SDK_INT > 29) {
+                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                                         MainActivity_11.bmp=drawingView.getFinalBitmap();
                                                     } else {
                                                         MainActivity.bmp=drawingView.getFinalBitmap();
@@ -575,7 +576,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                                                 Log.d("TAG", "The ad failed to show.");
                                                 mInterstitialAd_mid = null;
                                                 try {
-                                                    if (Build.VERSION.SDK_INT > 29) {
+                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                                         MainActivity_11.bmp=drawingView.getFinalBitmap();
                                                     } else {
                                                         MainActivity.bmp=drawingView.getFinalBitmap();
@@ -746,7 +747,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             // is null, the exception is caught and nothing is saved.
             case R.id.iv_save_erase:
                 try{
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         MainActivity_11.bmp=drawingView.getFinalBitmap();
                     } else {
                         MainActivity.bmp=drawingView.getFinalBitmap();
@@ -959,7 +960,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                     mInterstitialAd_mid.show(EraserActivity.this);
                 } else {
                     try {
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             MainActivity_11.bmp=drawingView.getFinalBitmap();
                         } else {
                             MainActivity.bmp=drawingView.getFinalBitmap();

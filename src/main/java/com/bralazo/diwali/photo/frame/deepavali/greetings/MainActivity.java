@@ -167,7 +167,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     Matrix matrix, savedMatrix;
     PointF startPoint, midPoint;
     float oldDist = 1f;
-    int mode = 0;
+    int mode = NONE;
     private FrameLayout adContainerView;
     AdView adView;
     private AdView adaptive_adView;
@@ -534,7 +534,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                         return;
                     }
                 }
-            } else if (requestCode == 1 && resultCode == RESULT_OK) {
+            } else if (requestCode == SELECT_PICTURE && resultCode == RESULT_OK) {
                 Uri selectedImage = data.getData();
                 //**************** xiaomi solution ******************
                 if (Build.MANUFACTURER == "Xiaomi") {
@@ -833,7 +833,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                     recycler_frames = findViewById(R.id.recycler_frames);
 
                                     String path;
-                                    if (Build.VERSION.SDK_INT >= 29) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         // From API 29 the app-specific external directory is used,
                                         // since general external storage paths are restricted
                                         // there.
@@ -2127,7 +2127,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
 
             // Matches the frames directory chosen in the frames tab, so paths stay consistent by
             // API level.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 root_dir = context.getExternalFilesDir(null).toString();
             }else {
                 root_dir = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + context.getPackageName();
@@ -2287,7 +2287,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
             // f is set only inside downloadFile, so with no network or at position 1 it may be
             // null and throw here.
             if (f.exists()) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // On API 29+ this reads from getExternalFilesDir, while downloadFile writes
                     // under the external storage root, so the two paths can differ.
                     download_bitmap = BitmapFactory.decodeFile(getExternalFilesDir(null) + path_downloaded + "/MNYPF" + frame_pos + ".png");
@@ -2484,7 +2484,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
 
             String root = "";
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 root = getExternalFilesDir(null).toString();
             } else {
                 root = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + getPackageName();
@@ -2540,7 +2540,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     //Set Frames
     public void setFrame(int j) {
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The frame comes from the image_name extra; j is not used.
             download_bitmap = BitmapFactory.decodeFile(getExternalFilesDir(null) + "/Downloads/" + image_name);
             foreimage.setImageBitmap(download_bitmap);

@@ -1637,10 +1637,9 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                                         tv_sticker[increase] = new StickerTextView(MainActivity_11.this);
                                         tv_sticker[increase].setText(enteredName);
                                         // A value of 0 means no colour was picked on the seek bar,
-                                        // and 0 is also fully transparent. -16777216 is opaque
-                                        // black (0xFF000000).
+                                        // and 0 is also fully transparent, so black is used.
                                         if (i == 0) {
-                                            i = -16777216;
+                                            i = Color.BLACK;
                                         }
                                         tv_sticker[increase].setTextColor(i);
                                         tv_sticker[increase].setTypeface(face1);
