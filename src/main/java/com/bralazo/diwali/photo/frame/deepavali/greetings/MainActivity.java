@@ -106,15 +106,15 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     public int REQUEST_CODE = 123;
     public static Bitmap bmp21;
     public static Bitmap mBitmap;
-    static ProgressDialog prg;
+    static ProgressDialog progressDialogHolder;
     static List<StickerImageView> stickerImageViews;
     public static StickerTextView[] tv_sticker;
     public static Bitmap bmp = null;
     private static int sivCount;
-    static Bitmap bp1;
+    static Bitmap pickedBitmap;
     private String TAG = "MainActivity";
-    static Bitmap bp3;
-    static Bitmap bp4;
+    static Bitmap cameraBitmap;
+    static Bitmap galleryBitmap;
     private static Bitmap snwop;
     private static Bitmap rotop;
     private static Bitmap rouop;
@@ -172,12 +172,12 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     AdView adView;
     private AdView adaptive_adView;
     ProgressDialog progressDialog;
-    FrameLayout rel;
+    FrameLayout canvasLayout;
     Button save;
     Dialog dialog, stickers_dialog;
     SharedPreferences app_Preferences;
     ColorSeekBar mColorSeekBar;
-    Button f1, f2, f3, f4, f5, f6, f7, f8, f9, f10, f11, f12, f13, f14, f15, f16, f17;
+    Button fontButton1, fontButton2, fontButton3, fontButton4, fontButton5, fontButton6, fontButton7, fontButton8, fontButton9, fontButton10, fontButton11, fontButton12, fontButton13, fontButton14, fontButton15, fontButton16, fontButton17;
     boolean themes = false;
     boolean loadeffects = false;
     boolean isFrames = false;
@@ -186,12 +186,12 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     boolean isStickers = false;
     boolean isGif = false;
     String currentPhotoPath = "";
-    HorizontalScrollView srll, srl;
+    HorizontalScrollView secondaryScroll, popupScroll;
     BottomNavigationView bottomNavigationView;
     int i = 0;
     int p = 0;
-    ImageView bb1, bb2, bb3, bb4, bb5, bb6, bb7, bb8, bb9, bb10, bb11, bb12, bb13, bb14, bb15, bb16, bb17, bb18, bb19,
-            bb20, bb21, bb22, bb23, bb24;
+    ImageView bottomBtn1, bottomBtn2, bottomBtn3, bottomBtn4, bottomBtn5, bottomBtn6, bottomBtn7, bottomBtn8, bottomBtn9, bottomBtn10, bottomBtn11, bottomBtn12, bottomBtn13, bottomBtn14, bottomBtn15, bottomBtn16, bottomBtn17, bottomBtn18, bottomBtn19,
+            bottomBtn20, bottomBtn21, bottomBtn22, bottomBtn23, bottomBtn24;
     int frame_pos = 0;
     private List<Bitmap> mixArray;
     private RecyclerView mRecyclerView;
@@ -202,7 +202,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     EditText name;
     Typeface face1 = null;
     boolean edit = false;
-    File f;
+    File downloadTarget;
     String filepath;
     String file;
     Cursor cursor;
@@ -218,7 +218,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     public FirebaseAnalytics firebaseAnalytics;
     StickerTextView text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12, text13, text14,
             text15, text16, text17, text18, text19, text20;
-    StickerImageView siv;
+    StickerImageView stickerImageView;
 
     String view_click = "color_1";
 
@@ -524,10 +524,10 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                     Uri photoURI = Uri.parse(currentPhotoPath);
                     File photoFile = new File(photoURI.getPath());
                     try {
-                        // The decoded camera photo is kept in both bp3 and bmp; a missing file
+                        // The decoded camera photo is kept in both cameraBitmap and bmp; a missing file
                         // leaves bmp unchanged and skips the display step.
                         FileInputStream in = new FileInputStream(photoFile);
-                        Bitmap mPic = bp3 = BitmapFactory.decodeStream(in);
+                        Bitmap mPic = cameraBitmap = BitmapFactory.decodeStream(in);
                         in.close();
                         bmp = mPic;
                     } catch (IOException ex) {
@@ -548,28 +548,28 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inSampleSize = 8;
                                 Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-                                bp4 = bitmap;
+                                galleryBitmap = bitmap;
                                 // Compress image to lower quality scale 1 - 100
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 // The JPEG is compressed into a stream that is never read
-                                // afterwards, so bp4 itself keeps its decoded quality.
-                                bp4.compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                                // afterwards, so galleryBitmap itself keeps its decoded quality.
+                                galleryBitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
                             } else if ((f.length() / 1024) >= 2048 && (f.length() / 1024) <= 4095) {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inSampleSize = 3;
                                 Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-                                bp4 = bitmap;
+                                galleryBitmap = bitmap;
                                 // Compress image to lower quality scale 1 - 100
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                                bp4.compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                                galleryBitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
                             } else if ((f.length() / 1024) >= 1024 && (f.length() / 1024) <= 2048) {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inSampleSize = 3;
                                 Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-                                bp4 = bitmap;
+                                galleryBitmap = bitmap;
                             } else {
                                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-                                bp4 = bitmap;
+                                galleryBitmap = bitmap;
                             }
                         } catch (Exception e) {
                         }
@@ -578,31 +578,31 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                     if (null != selectedImage) {
                         try {
                             try {
-                                Bitmap mPic = bp4 = MediaStore.Images.Media.getBitmap(
+                                Bitmap mPic = galleryBitmap = MediaStore.Images.Media.getBitmap(
                                         getContentResolver(), selectedImage);
                             } catch (OutOfMemoryError e) {
                                 e.printStackTrace();
                                 System.gc();
                                 try {
-                                    Bitmap bitmap = bp4 = MediaStore.Images.Media.getBitmap(
+                                    Bitmap bitmap = galleryBitmap = MediaStore.Images.Media.getBitmap(
                                             getContentResolver(), selectedImage);
                                 } catch (OutOfMemoryError e1) {
                                     e1.printStackTrace();
                                 }
 
                             }
-                            bp1 = bp4;
+                            pickedBitmap = galleryBitmap;
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            bp4 = null;
+                            galleryBitmap = null;
                         }
                     }
                 }
 
-                // bmp takes bp4 for both the Xiaomi and the content-resolver paths; if decoding
+                // bmp takes galleryBitmap for both the Xiaomi and the content-resolver paths; if decoding
                 // failed, it can be a bitmap from an earlier pick or null.
-                bmp = bp4;
+                bmp = galleryBitmap;
             }
 
             try {
@@ -651,7 +651,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                     loadeffects = false;
                 }
                 if (themes) {
-                    srl.setVisibility(View.GONE);
+                    popupScroll.setVisibility(View.GONE);
                     themes = false;
                 }
 
@@ -742,11 +742,11 @@ public class MainActivity extends Activity implements ThumbnailCallback {
 
         app_Preferences = getSharedPreferences("myPrefs", MODE_PRIVATE);
 
-        rel = findViewById(R.id.rl);
+        canvasLayout = findViewById(R.id.rl);
         save = findViewById(R.id.savebtn);
         bottomNavigationView = findViewById(R.id.bottomNavigation);
 
-        srl = findViewById(R.id.popup);
+        popupScroll = findViewById(R.id.popup);
         mixArray = new ArrayList<>();
 
         //****************************** Bottom Navigation Bar Bars...working goes here
@@ -878,10 +878,10 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                         // The frames button toggles the panel: a second tap hides
                                         // it.
                                         if (themes) {
-                                            srl.setVisibility(View.GONE);
+                                            popupScroll.setVisibility(View.GONE);
                                             themes = false;
                                         } else {
-                                            srl.setVisibility(View.VISIBLE);
+                                            popupScroll.setVisibility(View.VISIBLE);
                                             themes = true;
                                         }
                                         if (loadeffects) {
@@ -914,7 +914,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                     }
 
                                     if (themes) {
-                                        srl.setVisibility(View.GONE);
+                                        popupScroll.setVisibility(View.GONE);
                                         themes = false;
                                     }
                                     if (isStickers) {
@@ -946,7 +946,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             loadeffects = false;
                                         }
                                         if (themes) {
-                                            srl.setVisibility(View.GONE);
+                                            popupScroll.setVisibility(View.GONE);
                                             themes = false;
                                         }
 
@@ -992,7 +992,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             loadeffects = false;
                                         }
                                         if (themes) {
-                                            srl.setVisibility(View.GONE);
+                                            popupScroll.setVisibility(View.GONE);
                                             themes = false;
                                         }
                                         if (isStickers) {
@@ -1224,23 +1224,23 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                     });
                                     final Button color = (Button) dialog.findViewById(R.id.color_btn);
 
-                                    f1 = (Button) dialog.findViewById(R.id.f1);
-                                    f2 = (Button) dialog.findViewById(R.id.f2);
-                                    f3 = (Button) dialog.findViewById(R.id.f3);
-                                    f4 = (Button) dialog.findViewById(R.id.f4);
-                                    f5 = (Button) dialog.findViewById(R.id.f5);
-                                    f6 = (Button) dialog.findViewById(R.id.f6);
-                                    f7 = (Button) dialog.findViewById(R.id.f7);
-                                    f8 = (Button) dialog.findViewById(R.id.f8);
-                                    f9 = (Button) dialog.findViewById(R.id.f9);
-                                    f10 = (Button) dialog.findViewById(R.id.f10);
-                                    f11 = (Button) dialog.findViewById(R.id.f11);
-                                    f12 = (Button) dialog.findViewById(R.id.f12);
-                                    f13 = (Button) dialog.findViewById(R.id.f13);
-                                    f14 = (Button) dialog.findViewById(R.id.f14);
-                                    f15 = (Button) dialog.findViewById(R.id.f15);
-                                    f16 = (Button) dialog.findViewById(R.id.f16);
-                                    f17 = (Button) dialog.findViewById(R.id.f17);
+                                    fontButton1 = (Button) dialog.findViewById(R.id.f1);
+                                    fontButton2 = (Button) dialog.findViewById(R.id.f2);
+                                    fontButton3 = (Button) dialog.findViewById(R.id.f3);
+                                    fontButton4 = (Button) dialog.findViewById(R.id.f4);
+                                    fontButton5 = (Button) dialog.findViewById(R.id.f5);
+                                    fontButton6 = (Button) dialog.findViewById(R.id.f6);
+                                    fontButton7 = (Button) dialog.findViewById(R.id.f7);
+                                    fontButton8 = (Button) dialog.findViewById(R.id.f8);
+                                    fontButton9 = (Button) dialog.findViewById(R.id.f9);
+                                    fontButton10 = (Button) dialog.findViewById(R.id.f10);
+                                    fontButton11 = (Button) dialog.findViewById(R.id.f11);
+                                    fontButton12 = (Button) dialog.findViewById(R.id.f12);
+                                    fontButton13 = (Button) dialog.findViewById(R.id.f13);
+                                    fontButton14 = (Button) dialog.findViewById(R.id.f14);
+                                    fontButton15 = (Button) dialog.findViewById(R.id.f15);
+                                    fontButton16 = (Button) dialog.findViewById(R.id.f16);
+                                    fontButton17 = (Button) dialog.findViewById(R.id.f17);
                                     Button btn = (Button) dialog.findViewById(R.id.save);
                                     Button button2 = (Button) dialog.findViewById(R.id.cancel);
                                     final Button font = (Button) dialog.findViewById(R.id.font);
@@ -1299,7 +1299,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f1.setOnClickListener(new View.OnClickListener() {
+                                    fontButton1.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             // A typeface applies only after text was entered;
                                             // face1 persists across dialogs, so later stickers
@@ -1312,7 +1312,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f2.setOnClickListener(new View.OnClickListener() {
+                                    fontButton2.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/Better get ready.ttf");
@@ -1322,7 +1322,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f3.setOnClickListener(new View.OnClickListener() {
+                                    fontButton3.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/DK Crayon Crumble.ttf");
@@ -1332,7 +1332,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f4.setOnClickListener(new View.OnClickListener() {
+                                    fontButton4.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/Painter_PERSONAL_USE_ONLY.ttf");
@@ -1342,7 +1342,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f5.setOnClickListener(new View.OnClickListener() {
+                                    fontButton5.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/Sweet Sensations Personal Use.ttf");
@@ -1352,7 +1352,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f6.setOnClickListener(new View.OnClickListener() {
+                                    fontButton6.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/Diamond Dust - PERSONAL USE ONLY.ttf");
@@ -1362,7 +1362,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f7.setOnClickListener(new View.OnClickListener() {
+                                    fontButton7.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/RemachineScript_PERSONAL_USE_ONLY.ttf");
@@ -1372,7 +1372,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f8.setOnClickListener(new View.OnClickListener() {
+                                    fontButton8.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/GreatVibes-Regular.otf");
@@ -1382,7 +1382,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f9.setOnClickListener(new View.OnClickListener() {
+                                    fontButton9.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/RecordaScript_Personal_Use_Only.ttf");
@@ -1392,7 +1392,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f10.setOnClickListener(new View.OnClickListener() {
+                                    fontButton10.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/KBZipaDeeDooDah.ttf");
@@ -1402,7 +1402,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f11.setOnClickListener(new View.OnClickListener() {
+                                    fontButton11.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/CookieMonster.ttf");
@@ -1412,7 +1412,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f12.setOnClickListener(new View.OnClickListener() {
+                                    fontButton12.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/ostrich-rounded.ttf");
@@ -1422,7 +1422,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f13.setOnClickListener(new View.OnClickListener() {
+                                    fontButton13.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/Pacifico.ttf");
@@ -1432,7 +1432,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f14.setOnClickListener(new View.OnClickListener() {
+                                    fontButton14.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/organique DEMO.otf");
@@ -1442,7 +1442,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f15.setOnClickListener(new View.OnClickListener() {
+                                    fontButton15.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/Forever Brush Script Demo.otf");
@@ -1452,7 +1452,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f16.setOnClickListener(new View.OnClickListener() {
+                                    fontButton16.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/collegiateHeavyOutline Medium.ttf");
@@ -1462,7 +1462,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                             }
                                         }
                                     });
-                                    f17.setOnClickListener(new View.OnClickListener() {
+                                    fontButton17.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null) {
                                                 face1 = Typeface.createFromAsset(getAssets(), "fonts/Vtks Revolt.ttf");
@@ -1500,7 +1500,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                                 tv_sticker[increase].setTextColor(i);
                                                 tv_sticker[increase].setTypeface(face1);
 
-                                                rel.addView(tv_sticker[increase]);
+                                                canvasLayout.addView(tv_sticker[increase]);
 
                                                 // Slot numbers 0 to 19 map to btnClickListener1 to
                                                 // btnClickListener20.
@@ -1671,7 +1671,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                 loadeffects = false;
                             }
                             if (themes) {
-                                srl.setVisibility(View.GONE);
+                                popupScroll.setVisibility(View.GONE);
                                 themes = false;
                             }
                             if (isStickers) {
@@ -1696,9 +1696,9 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                         }
 
                         try {
-                            // Captures the whole rel layout, so the photo, frame and all stickers
+                            // Captures the whole canvasLayout, so the photo, frame and all stickers
                             // are flattened into one bitmap.
-                            bitmap = getBitmapOfView(rel);
+                            bitmap = getBitmapOfView(canvasLayout);
                             createImageFromBitmap(bitmap);
                         } catch (Exception e) {
                         }
@@ -1995,7 +1995,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                     loadeffects = false;
                                 }
                                 if (themes) {
-                                    srl.setVisibility(View.GONE);
+                                    popupScroll.setVisibility(View.GONE);
                                     themes = false;
                                 }
                                 if (isStickers) {
@@ -2017,7 +2017,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                             }
 
                             try {
-                                bitmap = getBitmapOfView(rel);
+                                bitmap = getBitmapOfView(canvasLayout);
                                 createImageFromBitmap(bitmap);
                             } catch (Exception e) {
                             }
@@ -2225,7 +2225,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
 
                     stickerImageView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),
                             stickerIds.get(position)));
-                    rel.addView(stickerImageView);
+                    canvasLayout.addView(stickerImageView);
                     // Kept in stickerImageViews so Save can hide their controls before capture.
                     stickerImageViews.add(stickerImageView);
                     stickers_dialog.dismiss();
@@ -2284,9 +2284,9 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                 progressDialog.dismiss();
             }
 
-            // f is set only inside downloadFile, so with no network or at position 1 it may be
+            // downloadTarget is set only inside downloadFile, so with no network or at position 1 it may be
             // null and throw here.
-            if (f.exists()) {
+            if (downloadTarget.exists()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // On API 29+ this reads from getExternalFilesDir, while downloadFile writes
                     // under the external storage root, so the two paths can differ.
@@ -2339,9 +2339,9 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                 }
 
                 File file = Environment.getExternalStorageDirectory();
-                f = new File(file + path_downloaded + "/MNYPF" + k + ".png");
+                downloadTarget = new File(file + path_downloaded + "/MNYPF" + k + ".png");
                 // Existing files are not re-downloaded; a truncated earlier file stays in place.
-                if (!(f.exists())) {
+                if (!(downloadTarget.exists())) {
                     try {
                         out = new FileOutputStream(file + path_downloaded + "/MNYPF" + k + ".png");
                     } catch (FileNotFoundException e) {

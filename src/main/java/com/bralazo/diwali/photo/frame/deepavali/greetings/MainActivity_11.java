@@ -544,10 +544,10 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                     e.printStackTrace();
                 }
 
-                File ters = new File(Environment.getExternalStorageDirectory() + path_downloaded + "/MNYPF" + frame_number + ".png");
-                downloadTarget = ters;
+                File frameFile = new File(Environment.getExternalStorageDirectory() + path_downloaded + "/MNYPF" + frame_number + ".png");
+                downloadTarget = frameFile;
                 // An existing file acts as a cache, and no network data is copied over it.
-                if (!ters.exists()) {
+                if (!frameFile.exists()) {
                     try {
                         outputStream = new FileOutputStream(Environment.getExternalStorageDirectory() + path_downloaded + "/MNYPF" + frame_number + ".png");
                     } catch (FileNotFoundException e) {
