@@ -280,26 +280,24 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     }
 
     private void callGif_Initialisation() {
-        Bitmap bitmap = mBitmap;
         // finish() only schedules the activity to close and does not return, so execution
-        // continues and bitmap.getWidth() below is reached with a null bitmap.
-        if (bitmap == null) {
-            MainActivity.super.finish();
+        // continues and mBitmap.getWidth() below is reached with a null bitmap.
+        if (mBitmap == null) {
+            super.finish();
         }
-        System.out.println("image_width" + bitmap.getWidth() + "image_height" + bitmap.getHeight());
+        System.out.println("image_width" + mBitmap.getWidth() + "image_height" + mBitmap.getHeight());
         // Scales to fit inside the screen while keeping aspect ratio; the smaller of the two
         // ratios wins.
-        mBitmap = resizeImageToNewSize(bitmap, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-        Bitmap bitmap2 = mBitmap;
-        System.out.println("image_width" + bitmap2.getWidth() + "image_height" + bitmap2.getHeight());
+        mBitmap = resizeImageToNewSize(mBitmap, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        System.out.println("image_width" + mBitmap.getWidth() + "image_height" + mBitmap.getHeight());
     }
 
     private File createImageFile() throws IOException {
         // The timestamp prefix plus createTempFile's own random suffix keeps two photos taken in
         // the same second from colliding.
-        String str = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
+        String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile(str, ".jpg", storageDir);
+        File image = File.createTempFile(imageFileName, ".jpg", storageDir);
         // Save a file: path for use with ACTION_VIEW intents
         currentPhotoPath = image.getAbsolutePath();
         return image;
@@ -524,12 +522,12 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                     Uri photoURI = Uri.parse(currentPhotoPath);
                     File photoFile = new File(photoURI.getPath());
                     try {
-                        // The decoded camera photo is kept in both cameraBitmap and bmp; a missing file
-                        // leaves bmp unchanged and skips the display step.
+                        // The decoded camera photo is kept in both cameraBitmap and bmp; a missing
+                        // file leaves bmp unchanged and skips the display step.
                         FileInputStream in = new FileInputStream(photoFile);
-                        Bitmap mPic = cameraBitmap = BitmapFactory.decodeStream(in);
+                        cameraBitmap = BitmapFactory.decodeStream(in);
                         in.close();
-                        bmp = mPic;
+                        bmp = cameraBitmap;
                     } catch (IOException ex) {
                         return;
                     }
@@ -547,8 +545,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                             if ((f.length() / 1024) >= 4096) {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inSampleSize = 8;
-                                Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-                                galleryBitmap = bitmap;
+                                galleryBitmap = BitmapFactory.decodeFile(filePath, options);
                                 // Compress image to lower quality scale 1 - 100
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 // The JPEG is compressed into a stream that is never read
@@ -557,19 +554,16 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                             } else if ((f.length() / 1024) >= 2048 && (f.length() / 1024) <= 4095) {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inSampleSize = 3;
-                                Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-                                galleryBitmap = bitmap;
+                                galleryBitmap = BitmapFactory.decodeFile(filePath, options);
                                 // Compress image to lower quality scale 1 - 100
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 galleryBitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
                             } else if ((f.length() / 1024) >= 1024 && (f.length() / 1024) <= 2048) {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inSampleSize = 3;
-                                Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-                                galleryBitmap = bitmap;
+                                galleryBitmap = BitmapFactory.decodeFile(filePath, options);
                             } else {
-                                Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-                                galleryBitmap = bitmap;
+                                galleryBitmap = BitmapFactory.decodeFile(filePath);
                             }
                         } catch (Exception e) {
                         }
@@ -578,13 +572,13 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                     if (null != selectedImage) {
                         try {
                             try {
-                                Bitmap mPic = galleryBitmap = MediaStore.Images.Media.getBitmap(
+                                galleryBitmap = MediaStore.Images.Media.getBitmap(
                                         getContentResolver(), selectedImage);
                             } catch (OutOfMemoryError e) {
                                 e.printStackTrace();
                                 System.gc();
                                 try {
-                                    Bitmap bitmap = galleryBitmap = MediaStore.Images.Media.getBitmap(
+                                    galleryBitmap = MediaStore.Images.Media.getBitmap(
                                             getContentResolver(), selectedImage);
                                 } catch (OutOfMemoryError e1) {
                                     e1.printStackTrace();
@@ -600,8 +594,8 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                     }
                 }
 
-                // bmp takes galleryBitmap for both the Xiaomi and the content-resolver paths; if decoding
-                // failed, it can be a bitmap from an earlier pick or null.
+                // bmp takes galleryBitmap for both the Xiaomi and the content-resolver paths; if
+                // decoding failed, it can be a bitmap from an earlier pick or null.
                 bmp = galleryBitmap;
             }
 
@@ -2392,22 +2386,21 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     // get bitmap from layout
 
     public Bitmap getBitmapOfView(View rootView) {
-        View view = rootView;
         Bitmap returnedBitmap = null;
         try {
-            view.setDrawingCacheEnabled(true);
-            view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            rootView.setDrawingCacheEnabled(true);
+            rootView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             try {
-                view.buildDrawingCache();
+                rootView.buildDrawingCache();
                 try {
                     // The cache bitmap is copied because it is released when drawing cache is
                     // disabled in the finally block.
-                    returnedBitmap = Bitmap.createBitmap(view.getDrawingCache());
+                    returnedBitmap = Bitmap.createBitmap(rootView.getDrawingCache());
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                     System.gc();
                     try {
-                        returnedBitmap = Bitmap.createBitmap(view.getDrawingCache());
+                        returnedBitmap = Bitmap.createBitmap(rootView.getDrawingCache());
                     } catch (OutOfMemoryError e1) {
                         e1.printStackTrace();
                     }
@@ -2422,7 +2415,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
 
             } finally {
                 // Disabling the cache in finally frees the cache even if the copy failed.
-                view.setDrawingCacheEnabled(false);
+                rootView.setDrawingCacheEnabled(false);
             }
         } catch (Exception e) {
         }
@@ -2448,8 +2441,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
         }
     }
 
-    public Bitmap resizeImageToNewSize(Bitmap mBitmap, int newWidth, int newHeight) {
-        Bitmap bitmap = mBitmap;
+    public Bitmap resizeImageToNewSize(Bitmap bitmap, int newWidth, int newHeight) {
         try {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
