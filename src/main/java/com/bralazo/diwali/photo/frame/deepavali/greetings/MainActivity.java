@@ -71,6 +71,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.ThumbnailCallback;
 import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.ThumbnailItem;
@@ -188,7 +189,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     String currentPhotoPath = "";
     HorizontalScrollView secondaryScroll, popupScroll;
     BottomNavigationView bottomNavigationView;
-    int i = 0;
+    int textColor = 0;
     int p = 0;
     ImageView bottomBtn1, bottomBtn2, bottomBtn3, bottomBtn4, bottomBtn5, bottomBtn6, bottomBtn7, bottomBtn8, bottomBtn9, bottomBtn10, bottomBtn11, bottomBtn12, bottomBtn13, bottomBtn14, bottomBtn15, bottomBtn16, bottomBtn17, bottomBtn18, bottomBtn19,
             bottomBtn20, bottomBtn21, bottomBtn22, bottomBtn23, bottomBtn24;
@@ -744,7 +745,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
         mixArray = new ArrayList<>();
 
         //****************************** Bottom Navigation Bar Bars...working goes here
-        bottomNavigationView.setLabelVisibilityMode(0);
+        bottomNavigationView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_SELECTED);
 
         bottomNavigationView.setOnNavigationItemSelectedListener(
                 new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -1207,13 +1208,13 @@ public class MainActivity extends Activity implements ThumbnailCallback {
 
                                     mColorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                                         @Override
-                                        public void onColorChangeListener(int color, int alpha, int colorBarPosition) {
+                                        public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                                             name.setTextColor(mColorSeekBar.getColor());
-                                            // i holds the chosen colour; 0 means none was chosen,
-                                            // and Save then substitutes black. A fully transparent
-                                            // black picked on the bar is also 0 and so becomes
-                                            // opaque black.
-                                            i = mColorSeekBar.getColor();
+                                            // textColor holds the chosen colour; 0 means none was
+                                            // chosen, and Save then substitutes black. A fully
+                                            // transparent black picked on the bar is also 0 and so
+                                            // becomes opaque black.
+                                            textColor = mColorSeekBar.getColor();
                                         }
                                     });
                                     final Button color = (Button) dialog.findViewById(R.id.color_btn);
@@ -1486,12 +1487,10 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                                 tv_sticker[increase] = new StickerTextView(MainActivity.this);
 
                                                 tv_sticker[increase].setText(enteredName);
-                                                // i is the activity field set by the colour bar, not
-                                                // a loop variable.
-                                                if (i == 0) {
-                                                    i = Color.BLACK;
+                                                if (textColor == 0) {
+                                                    textColor = Color.BLACK;
                                                 }
-                                                tv_sticker[increase].setTextColor(i);
+                                                tv_sticker[increase].setTextColor(textColor);
                                                 tv_sticker[increase].setTypeface(face1);
 
                                                 canvasLayout.addView(tv_sticker[increase]);

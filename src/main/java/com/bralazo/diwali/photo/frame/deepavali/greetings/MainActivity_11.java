@@ -190,7 +190,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
     int call_ad_show = 0;
     int increase = 0, p = 0;
     int count = 0;
-    int i = 0;
+    int textColor = 0;
     boolean listenerNotClicked = false;
     /*Text Layout Components*/
     String enteredName = null;
@@ -1321,7 +1321,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                                 @Override
                                 public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                                     name.setTextColor(mColorSeekBar.getColor());
-                                    i = mColorSeekBar.getColor();
+                                    textColor = mColorSeekBar.getColor();
                                 }
                             });
 
@@ -1638,10 +1638,10 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                                         tv_sticker[increase].setText(enteredName);
                                         // A value of 0 means no colour was picked on the seek bar,
                                         // and 0 is also fully transparent, so black is used.
-                                        if (i == 0) {
-                                            i = Color.BLACK;
+                                        if (textColor == 0) {
+                                            textColor = Color.BLACK;
                                         }
-                                        tv_sticker[increase].setTextColor(i);
+                                        tv_sticker[increase].setTextColor(textColor);
                                         tv_sticker[increase].setTypeface(face1);
                                         canvasLayout.addView(tv_sticker[increase]);
                                         if (increase == 0) {
