@@ -78,6 +78,8 @@ import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.ThumbnailItem;
 import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.ThumbnailsAdapter;
 import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.ThumbnailsManager;
 
+import imagefilters.ImageFilter;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -1236,8 +1238,8 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                     fontButton15 = (Button) dialog.findViewById(R.id.f15);
                                     fontButton16 = (Button) dialog.findViewById(R.id.f16);
                                     fontButton17 = (Button) dialog.findViewById(R.id.f17);
-                                    Button btn = (Button) dialog.findViewById(R.id.save);
-                                    Button button2 = (Button) dialog.findViewById(R.id.cancel);
+                                    Button save = (Button) dialog.findViewById(R.id.save);
+                                    Button cancel = (Button) dialog.findViewById(R.id.cancel);
                                     final Button font = (Button) dialog.findViewById(R.id.font);
                                     dialog.show();
                                     name.setOnClickListener(new View.OnClickListener() {
@@ -1468,7 +1470,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                         }
                                     });
                                     dialog.show();
-                                    btn.setOnClickListener(new View.OnClickListener() {
+                                    save.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             if (enteredName != null && !enteredName.isEmpty()) {
                                                 // The first save uses slot 0 without incrementing;
@@ -1588,7 +1590,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                                         }
                                     });
 
-                                    button2.setOnClickListener(new View.OnClickListener() {
+                                    cancel.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
                                             name.getText().clear();
                                             name.setText("");
@@ -2177,7 +2179,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     }
 
     @Override
-    public void onThumbnailClick(imagefilters.ImageFilter filter) {
+    public void onThumbnailClick(ImageFilter filter) {
         if (isFrames) {
             // The filter runs on a mutable ARGB_8888 copy, so bmp stays unfiltered and filters do
             // not stack.
@@ -2277,8 +2279,8 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                 progressDialog.dismiss();
             }
 
-            // downloadTarget is set only inside downloadFile, so with no network or at position 1 it may be
-            // null and throw here.
+            // downloadTarget is set only inside downloadFile, so with no network or at position 1
+            // it may be null and throw here.
             if (downloadTarget.exists()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // On API 29+ this reads from getExternalFilesDir, while downloadFile writes
@@ -2297,7 +2299,7 @@ public class MainActivity extends Activity implements ThumbnailCallback {
     }
 
     // download frames from server
-    public void downloadFile(String fileURL, int k) {
+    public void downloadFile(String fileURL, int frame_number) {
         if (Utils.isConnectingToInternet(getApplicationContext())) {
             InputStream in = null;
             OutputStream out = null;
@@ -2332,11 +2334,11 @@ public class MainActivity extends Activity implements ThumbnailCallback {
                 }
 
                 File file = Environment.getExternalStorageDirectory();
-                downloadTarget = new File(file + path_downloaded + "/MNYPF" + k + ".png");
+                downloadTarget = new File(file + path_downloaded + "/MNYPF" + frame_number + ".png");
                 // Existing files are not re-downloaded; a truncated earlier file stays in place.
                 if (!(downloadTarget.exists())) {
                     try {
-                        out = new FileOutputStream(file + path_downloaded + "/MNYPF" + k + ".png");
+                        out = new FileOutputStream(file + path_downloaded + "/MNYPF" + frame_number + ".png");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }

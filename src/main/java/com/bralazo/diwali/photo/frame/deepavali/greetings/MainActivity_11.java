@@ -79,6 +79,8 @@ import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.ThumbnailItem;
 import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.ThumbnailsAdapter;
 import com.bralazo.diwali.photo.frame.deepavali.greetings.filters.ThumbnailsManager;
 
+import imagefilters.ImageFilter;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -1325,7 +1327,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                                 }
                             });
 
-                            Button fontTab = (Button) dialog.findViewById(R.id.color_btn);
+                            Button color = (Button) dialog.findViewById(R.id.color_btn);
 
                             fontButton1 = (Button) dialog.findViewById(R.id.f1);
                             fontButton2 = (Button) dialog.findViewById(R.id.f2);
@@ -1346,7 +1348,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                             fontButton17 = (Button) dialog.findViewById(R.id.f17);
                             Button save = (Button) dialog.findViewById(R.id.save);
                             Button cancel = (Button) dialog.findViewById(R.id.cancel);
-                            Button fontTab1 = (Button) dialog.findViewById(R.id.font);
+                            Button font = (Button) dialog.findViewById(R.id.font);
 
                             dialog.show();
 
@@ -1378,25 +1380,25 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
                                 }
                             });
 
-                            fontTab1.setOnClickListener(new View.OnClickListener() {
+                            font.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
                                     color_lay.setVisibility(View.GONE);
                                     font_lay.setVisibility(View.VISIBLE);
-                                    fontTab1.setTextColor(getResources().getColor(R.color.red));
-                                    fontTab.setTextColor(getResources().getColor(R.color.black_up));
+                                    font.setTextColor(getResources().getColor(R.color.red));
+                                    color.setTextColor(getResources().getColor(R.color.black_up));
                                 }
                             });
-                            fontTab.setOnClickListener(new View.OnClickListener() {
+                            color.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
                                         font_lay.setVisibility(View.GONE);
                                         color_lay.setVisibility(View.VISIBLE);
 
-                                        fontTab.setTextColor(getResources().getColor(R.color.red));
-                                        fontTab1.setTextColor(getResources().getColor(R.color.black_up));
+                                        color.setTextColor(getResources().getColor(R.color.red));
+                                        font.setTextColor(getResources().getColor(R.color.black_up));
                                         if (enteredName == null) {
                                             Toast.makeText(getApplicationContext(), "Please Enter Text", Toast.LENGTH_LONG).show();
                                         }
@@ -2300,7 +2302,7 @@ public class MainActivity_11 extends Activity implements ThumbnailCallback {
     }
 
     @Override
-    public void onThumbnailClick(imagefilters.ImageFilter filter) {
+    public void onThumbnailClick(ImageFilter filter) {
         if (isFrames) {
             // The filter receives a mutable ARGB_8888 copy, so bmp itself keeps the unfiltered
             // image and each filter starts from the original.
