@@ -70,6 +70,6 @@ public class GoogleMobileAdsConsentManager {
   }
 
   public interface OnConsentGatheringCompleteListener {
-    void consentGatheringComplete(ConsentError forms);
+    void consentGatheringComplete(ConsentError error);
   }
 }
